@@ -1,0 +1,6 @@
+package com.dalbevia.ahadeth.sahih.bukhari.english;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
