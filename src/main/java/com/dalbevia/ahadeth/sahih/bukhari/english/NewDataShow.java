@@ -377,6 +377,17 @@ public class NewDataShow extends Activity implements View.OnClickListener{
 			((ViewPager) container).removeView((View) object);
 		}
 
+		// the share button sends the page being read, not the last page the pager built
+		@Override
+		public void setPrimaryItem(View container, int position, Object object) {
+			if (reader.getBookType() == 0) {
+				chapterHeading = HeadingList.get(position);
+				strCut = reader.adnangetChapDataforShort(position).trim();
+			} else {
+				strCut = reader.adnangetSecData(BookDataGetSet.getHeadingListPos(), position).trim();
+			}
+		}
+
 		@Override
 		public boolean isViewFromObject(View view, Object object) {
 			return view == ((View) object);

@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -28,23 +28,24 @@ class App {
 	}
 
 	/** The next activity the screen started, waiting for its background thread. */
-	static Intent started(Activity activity) {
+	static Intent started(Activity activity) throws InterruptedException {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		for (int i = 0; next == null && i < 100; i++) {
-			SystemClock.sleep(20);
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
 			next = shadowOf(activity).getNextStartedActivity();
 		}
 		assertNotNull("nothing was started", next);
 		return next;
 	}
 
-	static Intent tapRow(Activity activity, int position) {
+	static Intent tapRow(Activity activity, int position) throws InterruptedException {
 		ListView list = activity.findViewById(R.id.mListview);
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 		return started(activity);
 	}
 
-	static Intent click(Activity activity, int id) {
+	static Intent click(Activity activity, int id) throws InterruptedException {
 		activity.findViewById(id).performClick();
 		return started(activity);
 	}
