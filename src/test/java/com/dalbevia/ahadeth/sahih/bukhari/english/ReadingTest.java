@@ -111,6 +111,8 @@ public class ReadingTest {
 
 		assertEquals("Short Sayings", text(reader.findViewById(R.id.bookName)));
 		assertEquals("The second chapter's own text, about gentle speech.", page(reader, "Second chapter").get(0));
+		Intent send = App.click(reader, R.id.sharebutton).getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("Second chapter\n\nThe second chapter's own text, about gentle speech.", send.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
 	@Test
