@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -32,7 +31,6 @@ class App {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		for (int i = 0; next == null && i < 100; i++) {
 			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
 			next = shadowOf(activity).getNextStartedActivity();
 		}
 		assertNotNull("nothing was started", next);
@@ -41,7 +39,7 @@ class App {
 
 	static Intent tapRow(Activity activity, int position) throws InterruptedException {
 		ListView list = activity.findViewById(R.id.mListview);
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		list.performItemClick(row(activity, position), position, position);
 		return started(activity);
 	}
 
