@@ -300,7 +300,7 @@ public class NewDataShow extends Activity implements View.OnClickListener{
 				        
 				        if (blnEndOfString == false) {
 							// get not copied string with remaing characters
-				        	text = text.substring(strCut.length()+1);
+				        	text = text.trim().substring(strCut.length());
 				         }
 				}
 			}else{
@@ -336,7 +336,7 @@ public class NewDataShow extends Activity implements View.OnClickListener{
 				        
 				        if (blnEndOfString == false) {
 							// get not copied string with remaing characters
-				        	text = text.substring(strCut.length()+1);
+				        	text = text.trim().substring(strCut.length());
 				         }
 				}
 			}

@@ -93,12 +93,13 @@ public class ReadingTest {
 
 	@Test
 	public void textPastNineThousandCharactersIsShownInBlocks() throws Exception {
-		List<String> blocks = page(openSection(0, 2), "A long lesson on patience");
+		NewDataShow reader = openSection(0, 2);
+		String section = reader.reader.adnangetSecData(0, 2).trim();
+		List<String> blocks = page(reader, "A long lesson on patience");
 
 		assertEquals(2, blocks.size());
 		assertEquals(9000, blocks.get(0).length());
-		assertTrue(blocks.get(0).startsWith("Patience is the quiet strength"));
-		assertTrue(blocks.get(1).endsWith("something new will be found in it."));
+		assertEquals(section, blocks.get(0) + blocks.get(1));
 	}
 
 	@Test
