@@ -156,7 +156,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 
 		int book_mark_position = LoadPrefForPosition();
 		
-		if (bookCategory.equals("Demo")) {
+		if (values != null && bookCategory.equals("Demo")) {
 			int chpsize = values.size();
 			demoChptr = (int) (chpsize*0.3);
 			BookDataGetSet.setDemoChptr(demoChptr);
@@ -351,7 +351,9 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 
 		MyPerformanceArrayAdapter adapter = new MyPerformanceArrayAdapter(this,	values, shPref, fontSize, bookMark,"Heading");
 
-		mList.setAdapter(adapter);
+		if (values != null) {
+			mList.setAdapter(adapter);
+		}
 
 		mList.setSelection(book_Mark_position);
 
@@ -539,6 +541,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		adView.destroy();
 		if (mHelper != null)
 			mHelper.dispose();
 		mHelper = null;

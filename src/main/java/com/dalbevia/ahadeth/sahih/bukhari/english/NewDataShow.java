@@ -123,6 +123,7 @@ public class NewDataShow extends Activity implements View.OnClickListener{
 					
 					@Override
 					public void onPageSelected(int page) {
+						currPosition = page;
 						if (DataGetSet.getBookType().equals("Demo")) {
 							if (page>BookDataGetSet.getDemoChptr()) {
 								reader.getBookType();}

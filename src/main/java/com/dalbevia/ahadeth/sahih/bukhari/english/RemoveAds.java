@@ -32,7 +32,7 @@ public class RemoveAds extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Pass on the activity result to the helper for handling
-        if (!mHelper.handleActivityResult(requestCode, resultCode, data)) {
+        if (mHelper == null || !mHelper.handleActivityResult(requestCode, resultCode, data)) {
             // not handled, so handle it ourselves
             super.onActivityResult(requestCode, resultCode, data);
         }

@@ -488,6 +488,7 @@ public class SectionListActivity extends Activity implements OnClickListener{
   }
   public void onDestroy() {
       super.onDestroy();
+      if (adView != null) adView.destroy();
       if (mHelper != null) mHelper.dispose();
       mHelper = null;
   }

@@ -95,9 +95,11 @@ public class MenuTest {
 		assertEquals(Color.WHITE, row.getCurrentTextColor());
 		assertEquals(Color.BLACK, ((ColorDrawable) row.getBackground()).getColor());
 
+		ViewPager pager = reader.get().findViewById(R.id.horizontal_pager);
+		pager.setCurrentItem(2);
 		reader.pause().stop().restart();
 		assertEquals(Color.BLACK, ((ColorDrawable) readerPage.getBackground()).getColor());
-		ViewPager pager = reader.get().findViewById(R.id.horizontal_pager);
+		assertEquals(2, pager.getCurrentItem());
 		ViewGroup blocks = pager.getChildAt(0).findViewById(R.id.layoutTextView);
 		assertEquals(30f, ((TextView) blocks.getChildAt(0)).getTextSize(), 0.01);
 	}
