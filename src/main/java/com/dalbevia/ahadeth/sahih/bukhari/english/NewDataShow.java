@@ -346,8 +346,7 @@ public class NewDataShow extends Activity implements View.OnClickListener{
 
 			return layout;
 		}
-		public void chageMyTheme(String theme, int size) {
-			int font = size;
+		public void chageMyTheme(String theme, int font) {
 			data_textview.setTextColor(Color.WHITE);
 			data_textview.setBackgroundResource(R.drawable.graybox11);
 			data_textview.setTextSize(font);
@@ -603,7 +602,6 @@ public class NewDataShow extends Activity implements View.OnClickListener{
 		theme = LoadPrefFortheme("theme");
 		changeBackground(theme);
 		ViewPager viewPager = (ViewPager) findViewById(R.id.horizontal_pager);
-		Bundle extras = getIntent().getExtras();
 		
 		
 		try {
@@ -611,8 +609,6 @@ public class NewDataShow extends Activity implements View.OnClickListener{
 			viewPager.setAdapter(adapter);
 			viewPager.setCurrentItem(currPosition);
         }catch (Exception e) {
-        	String  k =e.toString();
-        	
         }
 		
 		super.onRestart();
