@@ -171,7 +171,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 			mList.setSelection(book_mark_position);
 		} else {
 
-			Toast.makeText(getApplicationContext(), "List is null", 1).show();
+			Toast.makeText(getApplicationContext(), "List is null", Toast.LENGTH_LONG).show();
 		}
 		
 		mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -304,8 +304,8 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 	}
 	
 	private void SavePrefForBookMark(String str){
-		SharedPreferences gameSettings = getSharedPreferences("Setting_BookMark_pref",Context.MODE_PRIVATE);
-		SharedPreferences.Editor prefEditor = gameSettings.edit();
+		SharedPreferences bookMarkPref = getSharedPreferences("Setting_BookMark_pref",Context.MODE_PRIVATE);
+		SharedPreferences.Editor prefEditor = bookMarkPref.edit();
 		prefEditor.putString(DataGetSet.getBookName(), str);
 		prefEditor.commit();
 	}

@@ -51,7 +51,7 @@ public class SectionListActivity extends Activity implements OnClickListener{
 	Handler mHandler;
 	String heading,book_name;
 	int sectionListCurr,headingPosition,secListSize,dataListPos;
-	private android.widget.Button setting_btn;
+	private Button setting_btn;
 	
 	final String TAG = "com.example.inappbilling";
 	final String ITEM_SKU = "android.test.purchased";
@@ -81,7 +81,7 @@ public class SectionListActivity extends Activity implements OnClickListener{
 	     	mHandler = new Handler();
 			mlistview=(ListView)findViewById(R.id.mListview);
 			bookName_textview=(TextView)findViewById(R.id.bookName);
-			setting_btn=(android.widget.Button)findViewById(R.id.title_menu);
+			setting_btn=(Button)findViewById(R.id.title_menu);
 			
 		    menuView = (RelativeLayout) findViewById(R.id.leftMenuOptions);
             
@@ -256,21 +256,19 @@ public class SectionListActivity extends Activity implements OnClickListener{
 	private int LoadPrefForFont(String key) {
 		
 		  
-		  // Saved Memory pref
-		  SharedPreferences prefs=getSharedPreferences("Setting_Font_pref", 0);
-		  int status = prefs.getInt(key,24);
+		  SharedPreferences prefs=getSharedPreferences("Setting_Font_pref", Context.MODE_PRIVATE);
+		  int fontSize = prefs.getInt(key,24);
 
-		  return status;
+		  return fontSize;
 		 }
 	
 	private String LoadThemePref(String key) {
 		
 		  
-		  // Saved Memory pref
-		  SharedPreferences prefs=getSharedPreferences("Setting_Theme_pref", 0);
-		  String status = prefs.getString(key,"Day");
+		  SharedPreferences prefs=getSharedPreferences("Setting_Theme_pref", Context.MODE_PRIVATE);
+		  String theme = prefs.getString(key,"Day");
 
-		  return status;
+		  return theme;
 		 }
 
 
@@ -362,15 +360,15 @@ public class SectionListActivity extends Activity implements OnClickListener{
 		    private String LoadBookMarkPref()
 		 	{
 		 	
-		 		SharedPreferences ChpStattus=getSharedPreferences("Setting_BookMarkSection_pref", 0);
-		 		String Status = ChpStattus.getString((DataGetSet.getBookName()),"");
-		 		return Status;
+		 		SharedPreferences bookMarkPref=getSharedPreferences("Setting_BookMarkSection_pref", Context.MODE_PRIVATE);
+		 		String bookMark = bookMarkPref.getString((DataGetSet.getBookName()),"");
+		 		return bookMark;
 		 		
 		 	}
 		    private void SavePrefForBookMark(String value)
 			{
-				SharedPreferences gameSettings =getSharedPreferences("Setting_BookMarkSection_pref", 0);
-				Editor prefEditor = gameSettings.edit();
+				SharedPreferences bookMarkPref =getSharedPreferences("Setting_BookMarkSection_pref", Context.MODE_PRIVATE);
+				Editor prefEditor = bookMarkPref.edit();
 				
 				prefEditor.putString((DataGetSet.getBookName()),value);
 				prefEditor.commit();
